@@ -32,7 +32,7 @@ public class ShieldData implements IShieldData {
     public float getNextRestoreProgress() {
         if (cooldowns.isEmpty()) return 1f;
 
-        int t = cooldowns.get(0);
+        int t = cooldowns.get(cooldowns.size() - 1);
         return Mth.m_14036_(t / (float) TICKS_PER_SHIELD, 0f, 1f);
     }
 

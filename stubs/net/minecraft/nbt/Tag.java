@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+}
