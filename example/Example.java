@@ -46,11 +46,12 @@ public class Example {
         local.setUUID(player.m_20148_());
         Minecraft.m_91087_().f_91074_ = local;
         for (int i = 0; i < 40; i++) player.tick();
-        System.out.println("Health " + player.getHealth() + ", shield bones shown " + shownShields(local));
-        player.hurt(new DamageSource(), 10);
-        System.out.println("Hit of 10: health " + player.getHealth() + ", client HUD " + ClientShieldHUD.self() + ", shield bones shown " + shownShields(local));
-        player.hurt(new DamageSource(DamageTypeTags.f_268745_), 10);
-        System.out.println("Fire hit of 10: health " + player.getHealth() + ", client HUD " + ClientShieldHUD.self());
+        System.out.println("No hit yet: client HUD " + ClientShieldHUD.self() + ", shield bones shown " + shownShields(local));
+        for (DamageSource hit : List.of(new DamageSource(), new DamageSource(DamageTypeTags.f_268745_))) {
+            float health = player.getHealth();
+            player.hurt(hit, 10);
+            System.out.println((hit.m_269533_(DamageTypeTags.f_268745_) ? "Fire hit" : "Hit") + " of 10: took " + (health - player.getHealth()) + ", client HUD " + ClientShieldHUD.self() + ", shield bones shown " + shownShields(local));
+        }
         for (int i = 0; i < 1200; i++) player.tick();
         System.out.println("After 1200 ticks: client HUD " + ClientShieldHUD.self());
         var chestplate = (CosmolitArmorItem) Swords.COSMOLIT_CHESTPLATE.get();

@@ -1,4 +1,4 @@
-// Stand-in for ModLauncher's part in Mixin: a Mixin service, and the build step that weaves the configs' targets in a classes folder.
+// ModLauncher stand-in: the Mixin service, and a build step that weaves a mixin config's targets in a classes folder.
 package cpw.mods.modlauncher;
 
 import com.google.gson.JsonElement;
@@ -23,8 +23,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -82,7 +80,6 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return loader.getResourceAsStream(name); }
-    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 
     public URL[] getClassPath() { return new URL[0]; }
     public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, loader); }

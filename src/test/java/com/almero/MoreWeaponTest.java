@@ -99,7 +99,7 @@ class MoreWeaponTest {
     void loadingRegistersEveryItemAndTheTabListsThemInOrder() {
         List<Item> items = Swords.ITEMS.getEntries().stream().map(RegistryObject::get).toList();
         assertEquals(42, items.size());
-        for (RegistryObject<Item> entry : Swords.ITEMS.getEntries()) assertSame(entry.get(), ForgeRegistries.ITEMS.getValue(entry.getId()));
+        assertEquals(items, Swords.ITEMS.getEntries().stream().map(entry -> ForgeRegistries.ITEMS.getValue(entry.getId())).toList());
         assertSame(Swords.COSMOLIT_ORE.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("moreweapon:cosmolit_ore")));
         assertEquals(items, Swords.EXAMPLE_TAB.get().getDisplayItems().stream().map(ItemStack::m_41720_).toList());
         assertSame(Swords.NETHERITE_SWORD.get(), Swords.EXAMPLE_TAB.get().getIconItem().m_41720_());
