@@ -148,9 +148,10 @@ class MoreWeaponTest {
     }
 
     @Test
-    void shieldComesBackTwelveHundredTicksAfterUseOldestFirst() {
+    void shieldComesBackTwelveHundredTicksAfterUseOldestFirstAndSurvivesRespawn() {
         ServerPlayer player = wearingCosmolit();
         IShieldData data = shields(player);
+        shownShieldsFor(player.m_20148_());
         player.hurt(HIT, 1);
         for (int i = 0; i < 600; i++) player.tick();
         player.hurt(HIT, 1);
@@ -159,7 +160,7 @@ class MoreWeaponTest {
         assertEquals(2, data.getActiveShields());
         player.tick();
         assertEquals(3, data.getActiveShields());
-        assertEquals(0.5f, data.getNextRestoreProgress());
+        assertEquals(new ClientShieldHUD.Data(3, 0.5f), ClientShieldHUD.self());
         assertEquals(3, shields(player.respawn()).getActiveShields());
     }
 
