@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -47,11 +46,8 @@ public class Example {
         Minecraft.m_91087_().f_91074_ = local;
         for (int i = 0; i < 40; i++) player.tick();
         System.out.println("No hit yet: client HUD " + ClientShieldHUD.self() + ", shield bones shown " + shownShields(local));
-        for (DamageSource hit : List.of(new DamageSource(), new DamageSource(DamageTypeTags.f_268745_))) {
-            float health = player.getHealth();
-            player.hurt(hit, 10);
-            System.out.println((hit.m_269533_(DamageTypeTags.f_268745_) ? "Fire hit" : "Hit") + " of 10: took " + (health - player.getHealth()) + ", client HUD " + ClientShieldHUD.self() + ", shield bones shown " + shownShields(local));
-        }
+        player.hurt(new DamageSource(), 10);
+        System.out.println("Hit of 10: took " + (20 - player.getHealth()) + ", client HUD " + ClientShieldHUD.self() + ", shield bones shown " + shownShields(local));
         for (int i = 0; i < 1200; i++) player.tick();
         System.out.println("After 1200 ticks: client HUD " + ClientShieldHUD.self());
         var chestplate = (CosmolitArmorItem) Swords.COSMOLIT_CHESTPLATE.get();

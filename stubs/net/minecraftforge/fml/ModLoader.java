@@ -14,6 +14,7 @@ import net.minecraft.locale.Language;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.EventBus;
@@ -38,6 +39,7 @@ public class ModLoader {
             if (Arrays.asList(annotation.value()).contains(Dist.CLIENT))
                 (annotation.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
         }
+        modBus.post(new RegisterCapabilitiesEvent());
         for (var registry : List.of(Registries.BLOCK, Registries.ITEM, Registries.f_279569_)) modBus.post(new RegisterEvent(registry));
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());

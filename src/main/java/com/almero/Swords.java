@@ -214,6 +214,7 @@ public class Swords {
         CREATIVE_MODE_TABS.register(modEventBus);
 
         MinecraftForge.EVENT_BUS.register(this);
+        modEventBus.addListener(this::onRegisterCaps);
 
         modEventBus.addListener(this::addCreative);
 
@@ -248,12 +249,14 @@ public class Swords {
 
         @net.minecraftforge.eventbus.api.SubscribeEvent
         public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone evt) {
+            evt.getOriginal().reviveCaps();
             evt.getOriginal().getCapability(ShieldCapability.CAPABILITY).ifPresent(oldCap -> {
                 evt.getEntity().getCapability(ShieldCapability.CAPABILITY).ifPresent(newCap -> {
                     newCap.loadNBT(oldCap.saveNBT());
                     newCap.setDirty();
                 });
             });
+            evt.getOriginal().invalidateCaps();
         }
 
         //shield consumer

@@ -47,6 +47,7 @@ class MoreWeaponTest {
     static void load() throws Exception {
         ModLoader.load(Swords.class);
         CHEST = new ItemStack(Swords.COSMOLIT_CHESTPLATE.get());
+        Minecraft.m_91087_().f_91074_ = new LocalPlayer(new Level(true));
     }
 
     static ServerPlayer wearingCosmolit() {
@@ -64,12 +65,11 @@ class MoreWeaponTest {
         return data[0];
     }
 
-    // the client's local player takes this id; renders the chestplate on it, as the armor layer does
+    // renders the chestplate on the client's copy of that player, as the armor layer does
     static List<Boolean> shownShieldsFor(UUID id) {
-        LocalPlayer local = new LocalPlayer(new Level(true));
-        local.setUUID(id);
-        Minecraft.m_91087_().f_91074_ = local;
-        IClientItemExtensions.of(CHEST).getHumanoidArmorModel(local, CHEST, EquipmentSlot.CHEST, new HumanoidModel<>()).renderToBuffer(null, null, 0, 0, 1, 1, 1, 1);
+        LocalPlayer wearer = new LocalPlayer(new Level(true));
+        wearer.setUUID(id);
+        IClientItemExtensions.of(CHEST).getHumanoidArmorModel(wearer, CHEST, EquipmentSlot.CHEST, new HumanoidModel<>()).renderToBuffer(null, null, 0, 0, 1, 1, 1, 1);
         var model = new CosmolitArmorModel().getBakedModel(new ResourceLocation("moreweapon", "geo/armor/cosmolit.geo.json"));
         List<Boolean> shown = new ArrayList<>();
         for (int i = 0; i < 4; i++) shown.add(!model.getBone("shield" + i).get().isHidden());
@@ -132,7 +132,6 @@ class MoreWeaponTest {
         assertEquals(18, player.getHealth(), 1e-4);
         assertEquals(3, shields(player).getActiveShields());
         assertEquals(List.of(true, true, true, false), shownShieldsFor(player.m_20148_()));
-        assertEquals(3, ClientShieldHUD.self().shields());
     }
 
     @Test
@@ -151,7 +150,6 @@ class MoreWeaponTest {
     void shieldComesBackTwelveHundredTicksAfterUseOldestFirstAndSurvivesRespawn() {
         ServerPlayer player = wearingCosmolit();
         IShieldData data = shields(player);
-        shownShieldsFor(player.m_20148_());
         player.hurt(HIT, 1);
         for (int i = 0; i < 600; i++) player.tick();
         player.hurt(HIT, 1);
@@ -160,7 +158,7 @@ class MoreWeaponTest {
         assertEquals(2, data.getActiveShields());
         player.tick();
         assertEquals(3, data.getActiveShields());
-        assertEquals(new ClientShieldHUD.Data(3, 0.5f), ClientShieldHUD.self());
+        assertEquals(new ClientShieldHUD.Data(3, 0.5f), ClientShieldHUD.get(player.m_20148_()));
         assertEquals(3, shields(player.respawn()).getActiveShields());
     }
 
@@ -201,7 +199,7 @@ class MoreWeaponTest {
     void netheriteCrossbowShootsTwoArrowsAndIsEmptied() {
         ItemStack netherite = new ItemStack(Swords.NETHERITE_CROSSBOW.get());
         List<AbstractArrow> arrows = fire(netherite);
-        assertEquals(2, arrows.size());
+        assertEquals(List.of(AbstractArrow.Pickup.ALLOWED, AbstractArrow.Pickup.CREATIVE_ONLY), arrows.stream().map(arrow -> arrow.f_36705_).toList());
         for (AbstractArrow arrow : arrows) {
             assertTrue(arrow.isCritArrow() && arrow.shotFromCrossbow());
             assertEquals(3.15, arrow.getDeltaMovement().length(), 0.1);

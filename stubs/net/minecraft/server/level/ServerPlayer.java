@@ -9,6 +9,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class ServerPlayer extends Player {
     public ServerPlayer(Level level) { super(level); }
     public ServerPlayer respawn() {
+        invalidateCaps();
         ServerPlayer player = new ServerPlayer(level());
         player.setUUID(m_20148_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, this, true));

@@ -16,6 +16,7 @@ public class Entity implements ICapabilityProvider {
     private final Level level;
     private final AttachCapabilitiesEvent<Entity> capabilities = new AttachCapabilitiesEvent<>(Entity.class, this);
     private float xRot, yRot;
+    private boolean capsValid = true;
     public Entity(Level level) { this.level = level; MinecraftForge.EVENT_BUS.post(capabilities); }
     public UUID m_20148_() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
@@ -23,7 +24,10 @@ public class Entity implements ICapabilityProvider {
     public float m_146909_() { return xRot; }
     public float m_146908_() { return yRot; }
     public void tick() { f_19797_++; }
+    public void invalidateCaps() { capsValid = false; }
+    public void reviveCaps() { capsValid = true; }
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!capsValid) return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities.getCapabilities().values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) return found;

@@ -46,7 +46,7 @@ public class CosmolitArmorRenderer extends GeoArmorRenderer<CosmolitArmorItem> {
         // =====================
         // ВОССТАНОВЛЕНИЕ ПО СЕРВЕРУ
         // =====================
-        ClientShieldHUD.Data data = ClientShieldHUD.self();
+        ClientShieldHUD.Data data = ClientShieldHUD.get(currentEntity.m_20148_());
 
         if (data != null) {
             for (int i = 0; i < data.shields(); i++) {

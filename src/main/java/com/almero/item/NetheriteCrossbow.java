@@ -29,6 +29,9 @@ public class NetheriteCrossbow extends CrossbowItem {
                 ItemStack ammo = ItemStack.m_41712_(projectiles.m_128728_(i));
                 for (int shot = 0; shot < 2; shot++) {
                     AbstractArrow arrow = getArrow(pLevel, pShooter, pCrossbowStack, ammo);
+                    if (shot > 0) {
+                        arrow.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
+                    }
                     arrow.m_37251_(pShooter, pShooter.m_146909_(), pShooter.m_146908_(), 0.0F, pVelocity, pInaccuracy);
                     pLevel.m_7967_(arrow);
                 }

@@ -9,6 +9,8 @@ public class AbstractArrow extends Projectile {
     private boolean crit, shotFromCrossbow;
     private byte pierceLevel;
     private SoundEvent soundEvent;
+    public Pickup f_36705_ = Pickup.DISALLOWED;
+    public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
     public AbstractArrow(Level level) { super(level); }
     public void m_36762_(boolean crit) { this.crit = crit; }
     public void m_36781_(double damage) { this.baseDamage = damage; }

@@ -19,6 +19,10 @@ public class ClientShieldHUD {
         CACHE.put(id, new Data(shields, progress));
     }
 
+    public static Data get(UUID id) {
+        return CACHE.get(id);
+    }
+
     public static Data self() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return new Data(-1, -1f);
