@@ -29,7 +29,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Example {
     public static void main(String[] args) throws Exception {
         ModLoader.load(Swords.class);
-        var tab = Swords.EXAMPLE_TAB.get();
+        var tab = Swords.SWORDS_TAB.get();
         System.out.println("Tab \"" + tab.getDisplayName().getString() + "\", icon " + ForgeRegistries.ITEMS.getKey(tab.getIconItem().m_41720_())
                 + ", items " + tab.getDisplayItems().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).getPath()).toList());
         var sword = Swords.IRON_SWORD.get().m_7167_(EquipmentSlot.MAINHAND);

@@ -191,7 +191,7 @@ public class Swords {
     public static final RegistryObject<Item> BIG_STICK = ITEMS.register("big_stick",
             () -> new Item(new Item.Properties()));
 
-    public static final RegistryObject<CreativeModeTab> EXAMPLE_TAB = CREATIVE_MODE_TABS.register("swords_tab",
+    public static final RegistryObject<CreativeModeTab> SWORDS_TAB = CREATIVE_MODE_TABS.register("swords_tab",
             () -> CreativeModeTab.builder()
                     .withTabsBefore(CreativeModeTabs.f_256797_)
                     .m_257941_(Component.m_237115_("itemGroup.swords_tab"))

@@ -101,8 +101,8 @@ class MoreWeaponTest {
         assertEquals(42, items.size());
         assertEquals(items, Swords.ITEMS.getEntries().stream().map(entry -> ForgeRegistries.ITEMS.getValue(entry.getId())).toList());
         assertSame(Swords.COSMOLIT_ORE.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("moreweapon:cosmolit_ore")));
-        assertEquals(items, Swords.EXAMPLE_TAB.get().getDisplayItems().stream().map(ItemStack::m_41720_).toList());
-        assertSame(Swords.NETHERITE_SWORD.get(), Swords.EXAMPLE_TAB.get().getIconItem().m_41720_());
+        assertEquals(items, Swords.SWORDS_TAB.get().getDisplayItems().stream().map(ItemStack::m_41720_).toList());
+        assertSame(Swords.NETHERITE_SWORD.get(), Swords.SWORDS_TAB.get().getIconItem().m_41720_());
     }
 
     @Test
