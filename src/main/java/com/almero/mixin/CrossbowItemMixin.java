@@ -31,7 +31,7 @@ public class CrossbowItemMixin {
      * 修改弩的装填时间。
      */
     @Inject(method = "getChargeDuration", at = @At("HEAD"), cancellable = true)
-    private static void injectLoadProjectiles(ItemStack pCrossbowStack, CallbackInfoReturnable<Integer> cir) {
+    private static void getChargeDuration(ItemStack pCrossbowStack, CallbackInfoReturnable<Integer> cir) {
         if (pCrossbowStack.m_150930_(Swords.GOLDEN_CROSSBOW.get())) {
             cir.setReturnValue(6);
         } else if (pCrossbowStack.m_150930_(Swords.DIAMOND_CROSSBOW.get())) {
