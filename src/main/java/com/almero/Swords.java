@@ -298,7 +298,6 @@ public class Swords {
             }
             sp.getCapability(ShieldCapability.CAPABILITY).ifPresent(data -> {
                 if (ArmorUtil.isFullCosmolitSet(sp)) {
-                    int before = data.getActiveShields();
                     data.tick(sp);
                     // push update when dirty, or every 40 ticks
                     if (data.isDirtyAndReset() || sp.f_19797_ % 40 == 0) {

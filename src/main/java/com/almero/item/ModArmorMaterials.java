@@ -24,7 +24,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
             defenseMap(4, 7, 5, 3),
             25,
             SoundEvents.f_11676_,
-            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) Swords.SCALES.get()})),
+            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{Swords.SCALES.get()})),
             0F,
             0F
     ),
@@ -37,7 +37,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
             defenseMap(4, 8, 7, 4),
             9,
             SoundEvents.f_11677_,
-            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) Swords.SCALES.get()})),
+            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{Swords.SCALES.get()})),
             0F,
             0F
     ),
@@ -50,7 +50,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
             defenseMap(5, 10, 8, 5),
             10,
             SoundEvents.f_11673_,
-            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) Swords.SCALES.get()})),
+            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{Swords.SCALES.get()})),
             2F,
             0F
     ),
@@ -63,7 +63,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
             defenseMap(5, 10, 8, 5),
             15,
             SoundEvents.f_11679_,
-            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) Swords.SCALES.get()})),
+            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{Swords.SCALES.get()})),
             3F,
             0.1F
     ),
@@ -77,7 +77,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
             defenseMap(8, 20, 14, 7),
             15,
             SoundEvents.f_11679_,
-            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) Swords.SCALES.get()})),
+            LazyIngredient.of(() -> Ingredient.m_43929_(new ItemLike[]{Swords.SCALES.get()})),
             3F,
             0.1F
     );
